@@ -1,0 +1,26 @@
+package app;
+
+import java.util.TimerTask;
+
+final class RefreshTask extends TimerTask {
+
+    public LevelState game;
+
+    public RefreshTask(LevelState game) {
+
+        this.game = game;
+
+    }
+
+    /**
+     * Each timer run advances the level by 10 and updates it, after requesting a repaint.
+     */
+    public final void run() {
+
+        game.repaint();
+        game.advance(10);
+        game.update();
+
+    }
+
+}
