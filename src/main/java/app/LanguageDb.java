@@ -2,6 +2,8 @@ package app;
 
 import javax.microedition.lcdui.Font;
 
+import unnamed.LocaleManager;
+
 /**
  * Holds the fonts and the localized strings used by the application screens.
  * 

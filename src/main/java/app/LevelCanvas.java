@@ -318,11 +318,11 @@ protected final void sizeChanged(int w, int h) {
 							
 							
 							
-							levelState.loadLevel();
+							levelState.startGame();
 							
 							currentPage=1;
 							// It jumps to specific level
-							manager.splash.midlet.showScreen(levelState);
+							manager.midlet.midlet.showScreen(levelState);
 
 						}}
 						System.out.println("TotalScreen "+pageCount);

@@ -2,7 +2,7 @@ package app;
 
 /**
  * Holds the level templates as 14-row by 8-column int grids, one per level, plus the lookup that
- * copies a chosen template into GameBoard.grid; levels 21 to 100 live in LevelLayouts2 and
+ * copies a chosen template into LevelState.grid; levels 21 to 100 live in LevelLayouts2 and
  * LevelLayouts3.
  */
 public final class LevelLayouts {
@@ -326,7 +326,7 @@ public final class LevelLayouts {
             {7,0,1,-1,1,0,7,7},
             {8, 7, 8, 4, 7, 7, 7, 9},
             {7, 7, 7, 7, 7, 9, 7, 7},
-            {8, 7, 8, 4, 7, 7, 7, 9},
+            {8, 7, 8, 7, 7, 7, 7, 9},
             {7, 7, 7, 7, 7, 9, 7, 7},
             {7, 7, 7, 7, 7, 7, 7, 7}
     };
@@ -811,22 +811,22 @@ public final class LevelLayouts {
 
     private static void copyLayout(int[][] layoutGrid)
     {
-        // The loop bounds come from GameBoard.rows and GameBoard.columns, not from the template,
+        // The loop bounds come from LevelState.rows and LevelState.cols, not from the template,
         // so every template must have at least that many rows and columns; a shorter template
         // throws ArrayIndexOutOfBoundsException partway through, leaving the grid half
         // overwritten, and extra template rows or columns are silently ignored.
-        for (int r = 0; r < GameBoard.rows; r++)
+        for (int r = 0; r < LevelState.rows; r++)
         {
-            // Each template row is indexed up to GameBoard.columns, so a ragged template with one
+            // Each template row is indexed up to LevelState.cols, so a ragged template with one
             // short row fails only when that row is reached, after the rows above it have already
             // been written.
-            for (int colLevelTypr = 0; colLevelTypr < GameBoard.columns; colLevelTypr++)
+            for (int colLevelTypr = 0; colLevelTypr < LevelState.cols; colLevelTypr++)
             {
-                // Cells are copied value by value, so later changes to GameBoard.grid leave the
+                // Cells are copied value by value, so later changes to LevelState.grid leave the
                 // template arrays untouched and the same level can be loaded again; the template
                 // arrays are still public and mutable, so writing to them directly changes every
                 // later load of that level.
-                GameBoard.grid[r][colLevelTypr] = layoutGrid[r][colLevelTypr];
+                LevelState.grid[r][colLevelTypr] = layoutGrid[r][colLevelTypr];
             }
         }
     }

@@ -174,6 +174,11 @@ public final class LevelState extends Canvas{
     public boolean moved;
     public Timer timer;
     public int adTicks = 0;
+    // Written by SameColorFinder: ten points per cleared ball, and the hint state it resets.
+    public int score;
+    public int hintIndex;
+    public boolean hintActive;
+    public boolean hintShown;
 
     /**
      * Loads the eight blast animation strips and sets up one Sprite for each. Each strip is two
@@ -329,8 +334,8 @@ public final class LevelState extends Canvas{
         this.finder.lastKind5 = -1;
         this.finder.lastKind6 = -1;
         this.finder.lastKind11 = -1;
-        Application.setTopPressed(false);
-        Application.setBottomPressed(false);
+        Application.setTopAdPressed(false);
+        Application.setBottomAdPressed(false);
 
         
     }
@@ -1276,9 +1281,9 @@ public final class LevelState extends Canvas{
         // level cleared. All of them except normal play stop the timer.
         if (!levelCleared && !levelFailed && !paused) {
             g.drawImage(Images.pauseButton, getWidth() - 5, font.getHeight() + 5, Graphics.TOP | Graphics.RIGHT);
-            Application.setBannerBounds(getWidth(), getHeight(), 2, (getHeight() - 2));
-            Application.setBannerColor(0x00E3B47B);
-            Application.paintBottomBar(g);
+            Application.setScreenArea(getWidth(), getHeight(), 2, (getHeight() - 2));
+            Application.setBackgroundColor(0x00E3B47B);
+            Application.paintBottomAd(g);
 
         } else if (paused && !levelFailed) {
             stopTimer();
@@ -1293,10 +1298,10 @@ public final class LevelState extends Canvas{
             g.drawImage(Images.pauseSubmenuImages[2], getWidth() / 2 - (3 * Images.pauseSubmenuImages[2].getWidth() + 10) / 2 - 5 + 2 * (10 + Images.pauseSubmenuImages[2].getWidth()), getHeight() / 2 + 60 - font.getHeight(), Graphics.TOP | Graphics.LEFT);
 
             g.drawString(LanguageDb.pauseLabel, getWidth() / 2 - LanguageDb.fontLarge.stringWidth(LanguageDb.pauseLabel) / 2, getHeight() / 2 - 2 * font.getHeight(), Graphics.TOP | Graphics.LEFT);
-            Application.setBannerBounds(getWidth(), getHeight(), 2, (getHeight() - 2));
-            Application.setBannerColor(0x00E3B47B);
-            Application.paintTopBar(g);
-            Application.paintBottomBar(g);
+            Application.setScreenArea(getWidth(), getHeight(), 2, (getHeight() - 2));
+            Application.setBackgroundColor(0x00E3B47B);
+            Application.paintTopAd(g);
+            Application.paintBottomAd(g);
 
         } else if (levelFailed && !levelCleared && !paused) {
             stopTimer();
@@ -1312,10 +1317,10 @@ public final class LevelState extends Canvas{
                 g.drawImage(Images.levelFailedImages[i], getWidth() / 2 - (((2 * Images.levelFailedImages[0].getWidth()) + 40) / 2) + (i * (40 + Images.levelFailedImages[0].getWidth())), getHeight() / 2 + font.getHeight(), Graphics.TOP | Graphics.LEFT);
             }
 
-            Application.setBannerBounds(getWidth(), getHeight(), 2, (getHeight() - 2));
-            Application.setBannerColor(0x00E3B47B);
-            Application.paintTopBar(g);
-            Application.paintBottomBar(g);
+            Application.setScreenArea(getWidth(), getHeight(), 2, (getHeight() - 2));
+            Application.setBackgroundColor(0x00E3B47B);
+            Application.paintTopAd(g);
+            Application.paintBottomAd(g);
 
         } else if (gameComplete && levelCleared && !levelFailed && !paused) {
             stopTimer();
@@ -1343,10 +1348,10 @@ public final class LevelState extends Canvas{
             }
                 g.setFont(LanguageDb.fontLarge);
             g.drawString(LanguageDb.gameCmpLabel, getWidth() / 2 - LanguageDb.fontLarge.stringWidth(LanguageDb.gameCmpLabel) / 2, getHeight() / 2, Graphics.TOP | Graphics.LEFT);
-            Application.setBannerBounds(getWidth(), getHeight(), 2, (getHeight() - 2));
-            Application.setBannerColor(0x00E3B47B);
-            Application.paintTopBar(g);
-            Application.paintBottomBar(g);
+            Application.setScreenArea(getWidth(), getHeight(), 2, (getHeight() - 2));
+            Application.setBackgroundColor(0x00E3B47B);
+            Application.paintTopAd(g);
+            Application.paintBottomAd(g);
 
         } else if (levelCleared && !levelFailed && !paused && !gameComplete) {
             stopTimer();
@@ -1375,10 +1380,10 @@ public final class LevelState extends Canvas{
 
             g.setFont(LanguageDb.fontLarge);
             g.drawString(LanguageDb.levelCompleteText, getWidth() / 2 - LanguageDb.fontLarge.stringWidth(LanguageDb.levelCompleteText) / 2, getHeight() / 2 + Images.levelCompleteImages[0].getHeight() / 2 - font.getHeight() - LanguageDb.fontLarge.getHeight(), Graphics.TOP | Graphics.LEFT);
-            Application.setBannerBounds(getWidth(), getHeight(), 2, (getHeight() - 2));
-            Application.setBannerColor(0x00E3B47B);
-            Application.paintTopBar(g);
-            Application.paintBottomBar(g);
+            Application.setScreenArea(getWidth(), getHeight(), 2, (getHeight() - 2));
+            Application.setBackgroundColor(0x00E3B47B);
+            Application.paintTopAd(g);
+            Application.paintBottomAd(g);
         }
     }
 
@@ -1482,16 +1487,16 @@ public final class LevelState extends Canvas{
 
         if (levelCleared && !levelFailed && !gameComplete && !paused) {
             
-            if (y > 0 && y < Application.topBarHeight()) {
-                if (Application.isTopEnabled()) {
-                    Application.setTopPressed(true);
-                    Application.setBottomPressed(false);
+            if (y > 0 && y < Application.topAdHeight()) {
+                if (Application.hasTopAd()) {
+                    Application.setTopAdPressed(true);
+                    Application.setBottomAdPressed(false);
                     System.out.println("top press");
                 }
-            } else if (y > getHeight() - Application.bottomBarHeight() && y < getHeight()) {
-                if (Application.isBottomEnabled()) {
-                    Application.setBottomPressed(true);
-                    Application.setTopPressed(false);
+            } else if (y > getHeight() - Application.bottomAdHeight() && y < getHeight()) {
+                if (Application.hasBottomAd()) {
+                    Application.setBottomAdPressed(true);
+                    Application.setTopAdPressed(false);
                 }
             }
             repaint();
@@ -1500,23 +1505,23 @@ public final class LevelState extends Canvas{
         
         if (!levelFailed && !gameComplete && !paused && !levelCleared) {
            
-             if (y > getHeight() - Application.bottomBarHeight() && y < getHeight()) {
-                if (Application.isBottomEnabled()) {
-                    Application.setBottomPressed(true);
-                    Application.setTopPressed(false);
+             if (y > getHeight() - Application.bottomAdHeight() && y < getHeight()) {
+                if (Application.hasBottomAd()) {
+                    Application.setBottomAdPressed(true);
+                    Application.setTopAdPressed(false);
                 }
              }
             repaint();
         } else if (paused && !levelFailed && !levelCleared && !gameComplete) {
-            if (y > 0 && y < Application.topBarHeight()) {
-                if (Application.isTopEnabled()) {
-                    Application.setTopPressed(true);
-                    Application.setBottomPressed(false);
+            if (y > 0 && y < Application.topAdHeight()) {
+                if (Application.hasTopAd()) {
+                    Application.setTopAdPressed(true);
+                    Application.setBottomAdPressed(false);
                 }
-            } else if (y > getHeight() - Application.bottomBarHeight() && y < getHeight()) {
-                if (Application.isBottomEnabled()) {
-                    Application.setBottomPressed(true);
-                    Application.setTopPressed(false);
+            } else if (y > getHeight() - Application.bottomAdHeight() && y < getHeight()) {
+                if (Application.hasBottomAd()) {
+                    Application.setBottomAdPressed(true);
+                    Application.setTopAdPressed(false);
                 }
             }
 
@@ -1524,15 +1529,15 @@ public final class LevelState extends Canvas{
 
         } else if (levelFailed && !levelCleared && !paused) {
           
-            if (y > 0 && y < Application.topBarHeight()) {
-                if (Application.isTopEnabled()) {
-                    Application.setTopPressed(true);
-                    Application.setBottomPressed(false);
+            if (y > 0 && y < Application.topAdHeight()) {
+                if (Application.hasTopAd()) {
+                    Application.setTopAdPressed(true);
+                    Application.setBottomAdPressed(false);
                 }
-            } else if (y > getHeight() - Application.bottomBarHeight() && y < getHeight()) {
-                if (Application.isBottomEnabled()) {
-                    Application.setBottomPressed(true);
-                    Application.setTopPressed(false);
+            } else if (y > getHeight() - Application.bottomAdHeight() && y < getHeight()) {
+                if (Application.hasBottomAd()) {
+                    Application.setBottomAdPressed(true);
+                    Application.setTopAdPressed(false);
                 }
             }
 
@@ -1541,15 +1546,15 @@ public final class LevelState extends Canvas{
 
         } else if (gameComplete && levelCleared && !levelFailed && !paused) {
            
-             if (y > 0 && y < Application.topBarHeight()) {
-                if (Application.isTopEnabled()) {
-                    Application.setTopPressed(true);
-                    Application.setBottomPressed(false);
+             if (y > 0 && y < Application.topAdHeight()) {
+                if (Application.hasTopAd()) {
+                    Application.setTopAdPressed(true);
+                    Application.setBottomAdPressed(false);
                 }
-            } else if (y > getHeight() - Application.bottomBarHeight() && y < getHeight()) {
-                if (Application.isBottomEnabled()) {
-                    Application.setBottomPressed(true);
-                    Application.setTopPressed(false);
+            } else if (y > getHeight() - Application.bottomAdHeight() && y < getHeight()) {
+                if (Application.hasBottomAd()) {
+                    Application.setBottomAdPressed(true);
+                    Application.setTopAdPressed(false);
                 }
             }
             repaint();
@@ -1648,16 +1653,16 @@ public final class LevelState extends Canvas{
         }
       
         if (levelCleared && !levelFailed && !gameComplete && !paused) {
-            if (Application.topHeld) {
-                Application.onTopAction();
-                Application.setTopPressed(false);
+            if (Application.topAdPressed) {
+                Application.openTopAd();
+                Application.setTopAdPressed(false);
                 System.out.println("top");
-            } else if (Application.bottomHeld) {
-                Application.onBottomAction();
-                Application.setBottomPressed(false);
+            } else if (Application.bottomAdPressed) {
+                Application.openBottomAd();
+                Application.setBottomAdPressed(false);
             } else {
-                Application.setTopPressed(false);
-                Application.setBottomPressed(false);
+                Application.setTopAdPressed(false);
+                Application.setBottomAdPressed(false);
                 System.out.println("top false;");
             }
             repaint();
@@ -1666,54 +1671,54 @@ public final class LevelState extends Canvas{
          
         if (!levelFailed && !gameComplete && !paused && !levelCleared) {
            
-             if (y > getHeight() - Application.bottomBarHeight() && y < getHeight()) {
-                if (Application.bottomHeld) {
-                    Application.onBottomAction();
-                    Application.setBottomPressed(false);
+             if (y > getHeight() - Application.bottomAdHeight() && y < getHeight()) {
+                if (Application.bottomAdPressed) {
+                    Application.openBottomAd();
+                    Application.setBottomAdPressed(false);
                 }
             }
             repaint();
         } else if (paused && !levelFailed && !levelCleared && !gameComplete) {
          
-            if (Application.topHeld) {
-                Application.onTopAction();
-                Application.setTopPressed(false);
-            } else if (Application.bottomHeld) {
-                Application.onBottomAction();
-                Application.setBottomPressed(false);
+            if (Application.topAdPressed) {
+                Application.openTopAd();
+                Application.setTopAdPressed(false);
+            } else if (Application.bottomAdPressed) {
+                Application.openBottomAd();
+                Application.setBottomAdPressed(false);
 
             } else {
-                Application.setTopPressed(false);
-                Application.setBottomPressed(false);
+                Application.setTopAdPressed(false);
+                Application.setBottomAdPressed(false);
             }
             repaint();
 
         } else if (levelFailed && !levelCleared && !gameComplete && !paused) {
            
-            if (Application.topHeld) {
-                Application.onTopAction();
-                Application.setTopPressed(false);
-            } else if (Application.bottomHeld) {
-                Application.onBottomAction();
-                Application.setBottomPressed(false);
+            if (Application.topAdPressed) {
+                Application.openTopAd();
+                Application.setTopAdPressed(false);
+            } else if (Application.bottomAdPressed) {
+                Application.openBottomAd();
+                Application.setBottomAdPressed(false);
             } else {
-                Application.setTopPressed(false);
-                Application.setBottomPressed(false);
+                Application.setTopAdPressed(false);
+                Application.setBottomAdPressed(false);
             }
             repaint();
 
         } else if (gameComplete && levelCleared && !levelFailed && !paused) {
            
-             if (Application.topHeld) {
-                Application.onTopAction();
-                Application.setTopPressed(false);
-            } else if (Application.bottomHeld) {
-                Application.onBottomAction();
-                Application.setBottomPressed(false);
+             if (Application.topAdPressed) {
+                Application.openTopAd();
+                Application.setTopAdPressed(false);
+            } else if (Application.bottomAdPressed) {
+                Application.openBottomAd();
+                Application.setBottomAdPressed(false);
 
             } else {
-                Application.setTopPressed(false);
-                Application.setBottomPressed(false);
+                Application.setTopAdPressed(false);
+                Application.setBottomAdPressed(false);
             }
             repaint();
 

@@ -63,8 +63,8 @@ public final class MainMenuCanvas extends Canvas {
         System.out.println("in main menu...");
 
         startTimer();
-        gameScreen.levelState.stop();
-        midlet.app.showScreen(this);
+        gameScreen.levelState.stopTimer();
+        midlet.midlet.showScreen(this);
 
     }
 
@@ -153,7 +153,7 @@ public final class MainMenuCanvas extends Canvas {
                 touchMenu.setup(LanguageDb.languageNames, Images.menuBarTop,
                         Images.menuBar, 0, getWidth(), 0,
                         getHeight());
-                midlet.app.showScreen(midlet.menuScreen);
+                midlet.midlet.showScreen(midlet.menuScreen);
 
             } else if (index == 1) {
 
@@ -162,14 +162,14 @@ public final class MainMenuCanvas extends Canvas {
                 // Each ">" word in this text starts a new line when ScrollText wraps it.
                 infoScreen
                         .setHelpText(" >     Flash the Balls >     Licence Version 2.0.0 >     Powered by Example Studio >      >     Email: info@studio.example >     Support: support@studio.example >     Sales: sales@studio.example >      >     All Rights Reserved >     www.studio.example >      >     >    ");
-                midlet.app.showScreen(infoScreen);
+                midlet.midlet.showScreen(infoScreen);
 
             } else if (index == 2) {
 
                 ScrollText.barY = ScrollText.scrollOffset = 0;
                 infoScreen.setHelpText(LanguageDb.helpText);
 
-                midlet.app.showScreen(infoScreen);
+                midlet.midlet.showScreen(infoScreen);
 
             }
 
@@ -185,14 +185,14 @@ public final class MainMenuCanvas extends Canvas {
                 // The menu timer is stopped while the game runs and restarted by goToMainMenu or
                 // showNotify.
                 stopTimer();
-                gameScreen.levelState.start();
-                midlet.app.showScreen(gameScreen);
+                gameScreen.levelState.startTimer();
+                midlet.midlet.showScreen(gameScreen);
 
             } else if (index == 1) {
 
                 try {
 
-                    midlet.app.platformRequest("http://www.studio.example/wap/index.aspx?Appid=APP_ID&Cid=CHANNEL_ID");
+                    midlet.midlet.platformRequest("http://www.studio.example/wap/index.aspx?Appid=APP_ID&Cid=CHANNEL_ID");
 
                 } catch (Exception e) {
 
@@ -206,7 +206,7 @@ public final class MainMenuCanvas extends Canvas {
                 touchMenu.setup(LanguageDb.optionMenuItems, Images.menuBarTop,
                         Images.menuBar, 0, getWidth(), 0,
                         getHeight());
-                midlet.app.showScreen(this);
+                midlet.midlet.showScreen(this);
 
             } else if (index == 3) {
 
@@ -214,11 +214,11 @@ public final class MainMenuCanvas extends Canvas {
                 // closing at once.
                 if (RateCanvas.showRatePrompt) {
 
-                    midlet.app.showScreen(rateCanvas);
+                    midlet.midlet.showScreen(rateCanvas);
 
                 } else {
 
-                    midlet.app.destroyApp(true);
+                    midlet.midlet.destroyApp(true);
 
                 }
 

@@ -18,8 +18,8 @@ final class RefreshTask extends TimerTask {
     public final void run() {
 
         game.repaint();
-        game.advance(10);
-        game.update();
+        game.tickTimer(10);
+        game.checkAds();
 
     }
 

@@ -116,55 +116,55 @@ public final class SameColorFinder {
                 for (int c = 0; c < cols; c++) {
                     if (mark[r][c] == 1) {
                         if (LevelState.grid[r][c] == 0) {
-                            game.kind0Rows.addElement(new Integer(r));
-                            game.kind0Cols.addElement(new Integer(c));
+                            game.blast1Rows.addElement(new Integer(r));
+                            game.blast1Cols.addElement(new Integer(c));
                             lastKind0 = 0;
                         }
                         if (LevelState.grid[r][c] == 1) {
-                            game.kind1Rows.addElement(new Integer(r));
-                            game.kind1Cols.addElement(new Integer(c));
+                            game.blast2Rows.addElement(new Integer(r));
+                            game.blast2Cols.addElement(new Integer(c));
                             lastKind1 = 1;
                         }
                         if (LevelState.grid[r][c] == 2) {
-                            game.kind2Rows.addElement(new Integer(r));
-                            game.kind2Cols.addElement(new Integer(c));
+                            game.blast3Rows.addElement(new Integer(r));
+                            game.blast3Cols.addElement(new Integer(c));
                             lastKind2 = 2;
                         }
                         if (LevelState.grid[r][c] == 3) {
-                            game.kind3Rows.addElement(new Integer(r));
-                            game.kind3Cols.addElement(new Integer(c));
+                            game.blast4Rows.addElement(new Integer(r));
+                            game.blast4Cols.addElement(new Integer(c));
                             lastKind3 = 3;
                         }
                         if (LevelState.grid[r][c] == 4) {
-                            game.kind4Rows.addElement(new Integer(r));
-                            game.kind4Cols.addElement(new Integer(c));
+                            game.blast5Rows.addElement(new Integer(r));
+                            game.blast5Cols.addElement(new Integer(c));
                             lastKind4 = 4;
                         }
                         if (LevelState.grid[r][c] == 5) {
-                            game.kind5Rows.addElement(new Integer(r));
-                            game.kind5Cols.addElement(new Integer(c));
+                            game.blast6Rows.addElement(new Integer(r));
+                            game.blast6Cols.addElement(new Integer(c));
                             lastKind5 = 5;
                         }
                         if (LevelState.grid[r][c] == 6) {
-                            game.kind6Rows.addElement(new Integer(r));
-                            game.kind6Cols.addElement(new Integer(c));
+                            game.blast7Rows.addElement(new Integer(r));
+                            game.blast7Cols.addElement(new Integer(c));
                             lastKind6 = 6;
                         }
                         if (LevelState.grid[r][c] == 11) {
-                            game.kind11Rows.addElement(new Integer(r));
-                            game.kind11Cols.addElement(new Integer(c));
+                            game.blast8Rows.addElement(new Integer(r));
+                            game.blast8Cols.addElement(new Integer(c));
                             lastKind11 = 11;
                         }
                         // -1 marks the cell as emptied, so a later fill with any colorType in
                         // 0..11 will not match it.
                         LevelState.grid[r][c] = -1;
-                        LevelState.gridChanged = true;
-                        // Removing cells drops any pending hint and resets the hint position and
-                        // index.
-                        if (game.pendingHint != null) {
-                            LevelState.hintRow = 0;
-                            LevelState.hintCol = 0;
-                            game.pendingHint = null;
+                        LevelState.animating = true;
+                        // Removing cells drops the selected tile and its offsets, as a new press
+                        // does, and resets the hint index.
+                        if (game.selectedTile != null) {
+                            LevelState.offsetX = 0;
+                            LevelState.offsetY = 0;
+                            game.selectedTile = null;
                             game.hintIndex = 0;
                         }
                         game.hintActive = false;

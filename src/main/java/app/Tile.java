@@ -31,9 +31,9 @@ public final class Tile {
             int initialOffX,
             int initialOffY, boolean isActive) {
 
-        // colorIndex must index LevelState.tileImages. The drawing position comes from the
+        // colorIndex must index LevelState.ballImages. The drawing position comes from the
         // initialOff arguments.
-        image = LevelState.tileImages[colorIndex];
+        image = LevelState.ballImages[colorIndex];
         this.posX = initialOffX;
         this.posY = initialOffY;
         active = true;

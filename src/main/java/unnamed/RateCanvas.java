@@ -45,8 +45,8 @@ public final class RateCanvas extends Canvas {
 		// Background is centred; later drawing overlays it, so the order matters.
 		g.drawImage(Images.background, getWidth() / 2, getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
 		
-		String message = new StringBuffer().append(LanguageDb.rateItMsg1).append(", ").toString();
-		String message2 = new StringBuffer().append(LanguageDb.rateItMsg2).append(".").toString();
+		String message = new StringBuffer().append(LanguageDb.rateItText1).append(", ").toString();
+		String message2 = new StringBuffer().append(LanguageDb.rateItText2).append(".").toString();
 		// Message box is five bold-font lines tall and vertically centred; e.g. a 16-pixel font on
 		// a 320-pixel screen gives an 80-pixel box from y=120.
 		int msgBoxHeight= LanguageDb.fontBold.getHeight()*5;
