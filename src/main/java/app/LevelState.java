@@ -69,9 +69,10 @@ public final class LevelState extends Canvas{
     public Sprite blastSprite6;
     public Sprite blastSprite7;
     /**
-     * Holds stars per level, indexed by level - 1. It covers levels 1 to 100.
+     * Holds stars per level, indexed by level - 1. It covers levels 1 to 100. It is the stored
+     * SettingsStore.scores, so a save keeps the stars of earlier starts.
      */
-    public int levelStars[] = new int[100];
+    public int levelStars[] = SettingsStore.scores;
     public int cellWidth, cellHeight;
     public int gridX;
     public int gridY;

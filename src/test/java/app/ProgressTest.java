@@ -33,6 +33,7 @@ public class ProgressTest {
         Arrays.fill(SettingsStore.scores, 0);
         Arrays.fill(SettingsStore.flags, false);
         menu.settingsStore.load();
+        assertEquals("level 1 keeps its stars", 3, SettingsStore.scores[0]);
         assertEquals(3, SettingsStore.scores[1]);
         assertTrue(SettingsStore.flags[2]);
     }
