@@ -17,7 +17,7 @@ public class LanguageTest {
     public void theChosenLanguageIsShownAndKeptForLaterStarts() throws Exception {
         Phone.start(true);
         Phone.waitForScreen(AppContext.class);
-        Phone.chooseLanguage(1);
+        Phone.chooseItem(1);
         Phone.waitForScreen(MainMenuCanvas.class);
         assertEquals("Langue", LanguageDb.optionMenuItems[0]);
         assertEquals("Niveau", LanguageDb.levelLabel);
@@ -28,9 +28,9 @@ public class LanguageTest {
         assertEquals("Niveau", LanguageDb.levelLabel);
 
         Phone.tap(110, 375);
-        Phone.chooseLanguage(0);
+        Phone.chooseItem(0);
         Phone.waitForScreen(AppContext.class);
-        Phone.chooseLanguage(5);
+        Phone.chooseItem(5);
         Phone.waitForScreen(MainMenuCanvas.class);
         assertEquals("Idioma", LanguageDb.optionMenuItems[0]);
         assertEquals("Nivel", LanguageDb.levelLabel);

@@ -70,14 +70,14 @@ public class MenuTest {
     public void aboutAndHelpScrollTheirTextAndGoBack() throws Exception {
         MainMenuCanvas menu = Phone.firstStartToMenu();
         Phone.tap(110, 375);
-        Phone.chooseLanguage(1);
+        Phone.chooseItem(1);
         Phone.waitForScreen(HelpCanvas.class);
         assertTrue(java.util.Arrays.asList(menu.infoScreen.helpScroll.lines).toString().indexOf("Licence Version 2.0.0") > 0);
         Phone.tap(225, 385);
         Phone.waitForScreen(MainMenuCanvas.class);
 
         Phone.tap(110, 375);
-        Phone.chooseLanguage(2);
+        Phone.chooseItem(2);
         Phone.waitForScreen(HelpCanvas.class);
         assertTrue(java.util.Arrays.asList(menu.infoScreen.helpScroll.lines).toString().indexOf("drag it sideways") > 0);
         Phone.press(120, 100);

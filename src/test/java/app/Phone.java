@@ -47,7 +47,7 @@ class Phone {
     static MainMenuCanvas firstStartToMenu() throws Exception {
         start(true);
         waitForScreen(AppContext.class);
-        chooseLanguage(0);
+        chooseItem(0);
         waitForScreen(MainMenuCanvas.class);
         return midlet.splash.screens;
     }
@@ -104,8 +104,8 @@ class Phone {
         release(x, y);
     }
 
-    /** Taps item i of the touch menu on show (options or languages). */
-    static void chooseLanguage(int i) throws InterruptedException {
+    /** Taps item i of the touch menu on show: the options or the languages. */
+    static void chooseItem(int i) throws InterruptedException {
         TouchMenu menu = midlet.splash.screens.touchMenu;
         tap(120, menu.menuTop + menu.itemHeight * i + 20);
     }

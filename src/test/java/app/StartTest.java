@@ -16,7 +16,7 @@ public class StartTest {
         Phone.start(true);
         Phone.waitForScreen(SplashCanvas.class);
         Phone.waitForScreen(AppContext.class);
-        Phone.chooseLanguage(0);
+        Phone.chooseItem(0);
         Phone.waitForScreen(MainMenuCanvas.class);
 
         Phone.start(false);
