@@ -263,6 +263,8 @@ protected final void sizeChanged(int w, int h) {
 	 * @param y The y axis position of the pointer
 	 */
 	protected final void pointerReleased(int x, int y) {
+		// While the notice is shown, taps are ignored.
+		if (!unsupported){
 		// The arrow hit zones are sized from the back button image, not from the arrow images.
 		if (pageCount > 1) {
 			// Left arrow.
@@ -334,6 +336,7 @@ protected final void sizeChanged(int w, int h) {
 				}
 			}
 			
+		}
 		}
 		repaint();
 	}

@@ -320,7 +320,7 @@ public final class MainMenuCanvas extends Canvas {
             }
 
         } else if (x > 5
-                && x < Images.playButton.getWidth()
+                && x < 5 + Images.playButton.getWidth()
                 && y > (Application.bottomAdHeight() + 120)
                 && y < (Application.bottomAdHeight() + 120 + Images.playButton
                 .getHeight())) {
@@ -328,7 +328,7 @@ public final class MainMenuCanvas extends Canvas {
             handleMenuAction(0);
 
         } else if (x > 5
-                && x < Images.sheetFrames[0].getWidth()
+                && x < 5 + Images.sheetFrames[0].getWidth()
                 && y > getHeight()
                 - Images.sheetFrames[0].getHeight() - Application.bottomAdHeight()
                 && y < getHeight() - Application.bottomAdHeight()) {
@@ -337,7 +337,7 @@ public final class MainMenuCanvas extends Canvas {
 
         } else if (x > 5
                 + Images.sheetFrames[0].getWidth() + 5
-                && x < 2 * Images.sheetFrames[0].getWidth()
+                && x < 2 * Images.sheetFrames[0].getWidth() + 10
                 && y < getHeight() - Application.bottomAdHeight()
                 && y > getHeight()
                 - Images.sheetFrames[0].getHeight() - Application.bottomAdHeight()) {
@@ -346,7 +346,7 @@ public final class MainMenuCanvas extends Canvas {
 
         } else if (x > 5
                 + 2 * Images.sheetFrames[0].getWidth() + 10
-                && x < 3 * Images.sheetFrames[0].getWidth() + 10
+                && x < 3 * Images.sheetFrames[0].getWidth() + 15
                 && y < getHeight() - Application.bottomAdHeight()
                 && y > getHeight()
                 - Images.sheetFrames[0].getHeight() - Application.bottomAdHeight()) {

@@ -48,7 +48,7 @@ final class ScrollText {
 
         borderWidth = 0;
         visibleCount = 0;
-        // Leaves 5 pixels at the right for the scroll bar, which is drawn at x = textWidth + 5.
+        // Leaves 5 pixels at the right for the scroll bar, which is drawn at x = textWidth.
         textWidth = (width - 5);
         // Two font heights are taken off the box height for the visible text area.
         viewHeight = (height - (font.getHeight() << 1));
@@ -58,8 +58,9 @@ final class ScrollText {
             lines = wrapText(text, font, textWidth);
             contentHeight = lines.length * (lineSpacing + font.getHeight());
             // The bar height is proportional to the visible share of the text. With a view of 100
-            // and content of 400, it is 25. It is never taller than the view.
-            barHeight = Math.min(viewHeight, (viewHeight * viewHeight) / contentHeight);
+            // and content of 400, it is 25. It is never taller than the view, and fills it when
+            // there is no text.
+            barHeight = Math.min(viewHeight, (viewHeight * viewHeight) / Math.max(1, contentHeight));
             barY = 0;
             scrollOffset = 0;
 
@@ -88,7 +89,7 @@ final class ScrollText {
 
         // The bar moves in proportion to the offset. An offset of 300, view of 100 and content of
         // 400 gives barY 75.
-        barY = ((viewHeight * scrollOffset) / contentHeight);
+        barY = ((viewHeight * scrollOffset) / Math.max(1, contentHeight));
 
     }
 
@@ -123,11 +124,11 @@ final class ScrollText {
             width = font.stringWidth(currentWord);
 
             // A ">" word flushes the current line, even if it is empty, so consecutive markers
-            // produce blank lines.
+            // produce blank lines. The marker itself is not drawn and takes no width.
             if (currentWord.equals(">")) {
 
                 currentWord = text.substring(wordStart + 1, wordEnd);
-                wordEnd = wordEnd + 3;
+                width = 0;
                 words.addElement(lineBuf.toString());
                 lineBuf.delete(0, lineBuf.length());
                 lineBuf.setLength(0);
@@ -218,7 +219,7 @@ final class ScrollText {
 
         g.setClip(0, 0, width, height);
         g.setColor(0x3090C7);
-        g.fillRect((textWidth + 5), barY, barWidth, barHeight);
+        g.fillRect(textWidth, barY, barWidth, barHeight);
         g.translate(-(borderWidth + padding), -(borderWidth + padding));
 
     }

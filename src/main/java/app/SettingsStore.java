@@ -34,6 +34,7 @@ public final class SettingsStore {
         try {
 
             hasRecords();
+            store.closeRecordStore();
 
         } catch (Exception ex) {
 
@@ -113,6 +114,7 @@ public final class SettingsStore {
 
                 }
 
+                renum.destroy();
                 store.setRecord(id, setting, 0, setting.length);
 
             } else {
@@ -124,11 +126,22 @@ public final class SettingsStore {
             byteoutputStream.reset();
             byteoutputStream.close();
             dataOutputStream.close();
-            store.closeRecordStore();
 
         } catch (Exception ex) {
 
             System.out.println("Problen in Write Setting DB=" + ex);
+
+        } finally {
+
+            try {
+
+                store.closeRecordStore();
+
+            } catch (Exception ex) {
+
+                System.out.println(ex);
+
+            }
 
         }
 
@@ -174,11 +187,22 @@ public final class SettingsStore {
 
             recievearray.close();
             recievestream.close();
-            store.closeRecordStore();
 
         } catch (Exception ex) {
 
             System.out.println("Problen in Read Setting DB=" + ex);
+
+        } finally {
+
+            try {
+
+                store.closeRecordStore();
+
+            } catch (Exception ex) {
+
+                System.out.println(ex);
+
+            }
 
         }
 

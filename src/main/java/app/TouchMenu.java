@@ -23,8 +23,8 @@ public final class TouchMenu {
 
     /**
      * Vertically centers the items. With screenH 320, an item height of 50 and 3 items, the middle
-     * is 160, top is 110, and the odd count lifts it to 60. The top and left arguments are
-     * overwritten.
+     * is 160, top is 110, and the odd count lifts it by half a row to 85. The top and left
+     * arguments are overwritten.
      */
     public final void setup(String[] itemsToShow,
             Image mImageList01,
@@ -51,7 +51,7 @@ public final class TouchMenu {
 
         if ((items.length % 2) != 0) {
 
-            menuTop -= itemHeight;
+            menuTop -= itemHeight / 2;
 
         }
 

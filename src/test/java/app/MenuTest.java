@@ -54,6 +54,12 @@ public class MenuTest {
         Phone.tap(15, 200);
         assertEquals(1, levels.currentPage);
 
+        // Turned to another size, the level selection shows the notice and a tap on a level does nothing.
+        levels.paint(image.getGraphics());
+        levels.sizeChanged(400, 240);
+        Phone.tap(120, 80);
+        assertEquals(1, levels.levelState.level);
+        levels.sizeChanged(240, 400);
         Phone.tap(180, 80);
         assertSame(levels, Phone.current());
         Phone.tap(225, 385);
@@ -80,6 +86,9 @@ public class MenuTest {
         Phone.chooseItem(2);
         Phone.waitForScreen(HelpCanvas.class);
         assertTrue(java.util.Arrays.asList(menu.infoScreen.helpScroll.lines).toString().indexOf("drag it sideways") > 0);
+        Image image = Image.createImage(240, 400);
+        menu.infoScreen.paint(image.getGraphics());
+        assertEquals("the scroll bar", 0x3090C7, Phone.pixel(image, 238, 10));
         Phone.press(120, 100);
         Phone.drag(120, 200);
         Phone.release(120, 200);
@@ -88,6 +97,10 @@ public class MenuTest {
         Phone.drag(120, 100);
         Phone.release(120, 100);
         assertEquals(0, ScrollText.scrollOffset);
+        // A ">" word ends a line, also at the end of the text; a box with no text still scrolls.
+        menu.infoScreen.setHelpText("Line one > Line two >");
+        assertEquals("[Line one, Line two]", java.util.Arrays.asList(menu.infoScreen.helpScroll.lines).toString());
+        new ScrollText("", 240, 300).handleKey(-2);
         Phone.tap(225, 385);
         Phone.waitForScreen(MainMenuCanvas.class);
     }
