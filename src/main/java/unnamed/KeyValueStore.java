@@ -22,9 +22,13 @@ final class KeyValueStore {
 			// Opened before hasRecords so the count check has a store; a failed open falls to the
 			// catch and skips seeding.
 			store = RecordStore.openRecordStore(storeName, true);
+			// The save and load below open and close the store again; this closes the constructor's
+			// own open.
+			RecordStore opened = store;
 			if (!hasRecords())
 				saveKeyValue("0", "0");
 			loadKeyValue();
+			opened.closeRecordStore();
 		}catch(Exception e){e.printStackTrace();}
 	}
 	
@@ -56,6 +60,7 @@ final class KeyValueStore {
 				int id = 1;
 				while (re.hasNextElement())
 					id = re.nextRecordId();
+				re.destroy();
 				
 				store.setRecord(id, bytes, 0, bytes.length);
 			} else
@@ -64,9 +69,13 @@ final class KeyValueStore {
 			baos.reset();
 			baos.close();
 			dos.close();
-			store.closeRecordStore();
 		} catch (Exception e) {
 			System.out.println(new StringBuffer().append("Problen in Write Setting DB=").append(e).toString());
+		} finally {
+			try {
+				store.closeRecordStore();
+			} catch (Exception e) {
+			}
 		}
 	}
 	
@@ -95,9 +104,13 @@ final class KeyValueStore {
 
 			bais.close();
 			dis.close();
-			store.closeRecordStore();
 		} catch (Exception e) {
 			System.out.println(new StringBuffer().append("Problen in Read Setting DB=").append(e).toString());
+		} finally {
+			try {
+				store.closeRecordStore();
+			} catch (Exception e) {
+			}
 		}
 	}
 }

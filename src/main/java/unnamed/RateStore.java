@@ -18,10 +18,12 @@ public final class RateStore {
 	
 	public RateStore(RateCanvas canvas) {
 		try{
-			// store is still null here, so hasRecords throws and the exception is swallowed;
-			// saveCount(0) is not reached this way.
+			// Opened before hasRecords so the count check has a store, and closed after it.
+			store = RecordStore.openRecordStore("rateitRMS369", true);
+			RecordStore opened = store;
 			if (!hasRecords())
 				saveCount(0);
+			opened.closeRecordStore();
 		}catch(Exception e){}
 	}
 	
@@ -53,6 +55,7 @@ public final class RateStore {
 				int id = 1;
 				while (re.hasNextElement())
 					id = re.nextRecordId();
+				re.destroy();
 				
 				store.setRecord(id, bytes, 0, bytes.length);
 			} else
@@ -61,9 +64,13 @@ public final class RateStore {
 			baos.reset();
 			baos.close();
 			dos.close();
-			store.closeRecordStore();
 		} catch (Exception e) {
 			System.out.println(new StringBuffer().append("Problen in Write Setting DB=").append(e).toString());
+		} finally {
+			try {
+				store.closeRecordStore();
+			} catch (Exception e) {
+			}
 		}
 	}
 	
@@ -90,9 +97,13 @@ public final class RateStore {
 
 			bais.close();
 			dis.close();
-			store.closeRecordStore();
 		} catch (Exception e) {
 			System.out.println(new StringBuffer().append("Problen in Read Setting DB=").append(e).toString());
+		} finally {
+			try {
+				store.closeRecordStore();
+			} catch (Exception e) {
+			}
 		}
 	}
 }

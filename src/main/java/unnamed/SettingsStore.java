@@ -21,14 +21,16 @@ public final class SettingsStore {
 	
 	public SettingsStore(SplashCanvas midlet) {
 		try {
-			// A failed open leaves store null, so the check below throws from getNumRecords rather
-			// than returning false.
+			// A failed open skips the check and the default record; LocaleManager then falls back to
+			// "en-us".
 			store = RecordStore.openRecordStore("vmsV003369", true);
+			RecordStore opened = store;
+			if (!hasRecords())
+				saveSettings(false, "en-us");
+			opened.closeRecordStore();
 		} catch (Exception e) {
 
 		}
-		if (!hasRecords())
-			saveSettings(false, "en-us");
 	}
 	
 	private boolean hasRecords() {
@@ -60,6 +62,7 @@ public final class SettingsStore {
 				int id = 1;
 				while (re.hasNextElement())
 					id = re.nextRecordId();
+				re.destroy();
 				
 				store.setRecord(id, bytes, 0, bytes.length);
 			} else
@@ -68,9 +71,13 @@ public final class SettingsStore {
 			baos.reset();
 			baos.close();
 			dos.close();
-			store.closeRecordStore();
 		} catch (Exception e) {
 			System.out.println(new StringBuffer().append("Problen in Write Setting DB=").append(e).toString());
+		} finally {
+			try {
+				store.closeRecordStore();
+			} catch (Exception e) {
+			}
 		}
 	}
 
@@ -101,9 +108,13 @@ public final class SettingsStore {
 
 			bais.close();
 			dis.close();
-			store.closeRecordStore();
 		} catch (Exception e) {
 			System.out.println(new StringBuffer().append("Problen in Read Setting DB=").append(e).toString());
+		} finally {
+			try {
+				store.closeRecordStore();
+			} catch (Exception e) {
+			}
 		}
 	}
 }
