@@ -19,7 +19,7 @@ final class LanguageLoader implements Runnable{
 	 */
 	public void run()
 	{
-		LocaleManager locale = new LocaleManager(splash.menuScreen);
+		LocaleManager locale = new LocaleManager(splash.languageScreen);
 		
 		LanguageDb langDb = new LanguageDb();
 		

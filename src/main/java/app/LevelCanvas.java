@@ -314,7 +314,7 @@ protected final void sizeChanged(int w, int h) {
 						if (SettingsStore.flags[levelGrid[i][j]-1]) {
 							
 							int level=levelGrid[i][j];
-							// The level is set before loadLevel, so the tapped level is the one
+							// The level is set before startGame, so the tapped level is the one
 							// that gets loaded.
 							levelState.level=level;
 							
@@ -324,7 +324,7 @@ protected final void sizeChanged(int w, int h) {
 							
 							currentPage=1;
 							// It jumps to specific level
-							manager.midlet.midlet.showScreen(levelState);
+							manager.splash.midlet.showScreen(levelState);
 
 						}}
 						System.out.println("TotalScreen "+pageCount);

@@ -14,8 +14,8 @@ import unnamed.RateCanvas;
 
 public final class MainMenuCanvas extends Canvas {
 
-    public SplashCanvas midlet;
-    public LevelCanvas gameScreen;
+    public SplashCanvas splash;
+    public LevelCanvas levelScreen;
     public TouchMenu touchMenu;
     public HelpCanvas infoScreen;
     public SettingsStore settingsStore;
@@ -23,9 +23,9 @@ public final class MainMenuCanvas extends Canvas {
      * True while the options submenu is shown instead of the main buttons. It selects both the
      * drawing and the touch handling.
      */
-    public boolean groundpress;
+    public boolean optionsShown;
     /**
-     * Set while a game is being played and cleared on returning to the menu.
+     * Set when the options open the language screen and cleared on returning to the menu.
      */
     public static boolean GAME_ACTIVE = false;
     // Screen shown on exit when a rating prompt is enabled.
@@ -36,16 +36,16 @@ public final class MainMenuCanvas extends Canvas {
 
     /**
      * Initializes the main menu canvas and the screens it opens.
-     * @param midlet The owner that gives access to the application and its screens.
+     * @param splash The owner that gives access to the application and its screens.
      */
 
-    public MainMenuCanvas(SplashCanvas midlet) {
+    public MainMenuCanvas(SplashCanvas splash) {
 
-        this.midlet = midlet;
+        this.splash = splash;
         setFullScreenMode(true);
 
         touchMenu = new TouchMenu();
-        gameScreen = new LevelCanvas(this);
+        levelScreen = new LevelCanvas(this);
         infoScreen = new HelpCanvas(this);
 
         settingsStore = new SettingsStore(this);
@@ -58,13 +58,13 @@ public final class MainMenuCanvas extends Canvas {
      */
     public final void goToMainMenu() {
 
-        groundpress = false;
+        optionsShown = false;
         GAME_ACTIVE = false;
         System.out.println("in main menu...");
 
         startTimer();
-        gameScreen.levelState.stopTimer();
-        midlet.midlet.showScreen(this);
+        levelScreen.levelState.stopTimer();
+        splash.midlet.showScreen(this);
 
     }
 
@@ -80,7 +80,7 @@ public final class MainMenuCanvas extends Canvas {
         g.drawImage(Images.background, getWidth() / 2, getHeight() / 2,
                 Graphics.HCENTER | Graphics.VCENTER);
 
-        if (groundpress) {
+        if (optionsShown) {
 
             touchMenu.paint2(g);
 
@@ -139,13 +139,13 @@ public final class MainMenuCanvas extends Canvas {
     }
 
     /**
-     * Index meanings depend on groundpress. In the options menu, 0 opens the language screen, 1
+     * Index meanings depend on optionsShown. In the options menu, 0 opens the language screen, 1
      * the about text and 2 the help text. On the main screen, 0 is play, 1 opens a web page, 2 the
      * options and 3 exit.
      */
     private void handleMenuAction(int index) {
 
-        if (groundpress) {
+        if (optionsShown) {
 
             if (index == 0) {
 
@@ -153,7 +153,7 @@ public final class MainMenuCanvas extends Canvas {
                 touchMenu.setup(LanguageDb.languageNames, Images.menuBarTop,
                         Images.menuBar, 0, getWidth(), 0,
                         getHeight());
-                midlet.midlet.showScreen(midlet.menuScreen);
+                splash.midlet.showScreen(splash.languageScreen);
 
             } else if (index == 1) {
 
@@ -162,14 +162,14 @@ public final class MainMenuCanvas extends Canvas {
                 // Each ">" word in this text starts a new line when ScrollText wraps it.
                 infoScreen
                         .setHelpText(" >     Flash the Balls >     Licence Version 2.0.0 >     Powered by Example Studio >      >     Email: info@studio.example >     Support: support@studio.example >     Sales: sales@studio.example >      >     All Rights Reserved >     www.studio.example >      >     >    ");
-                midlet.midlet.showScreen(infoScreen);
+                splash.midlet.showScreen(infoScreen);
 
             } else if (index == 2) {
 
                 ScrollText.barY = ScrollText.scrollOffset = 0;
                 infoScreen.setHelpText(LanguageDb.helpText);
 
-                midlet.midlet.showScreen(infoScreen);
+                splash.midlet.showScreen(infoScreen);
 
             }
 
@@ -185,14 +185,14 @@ public final class MainMenuCanvas extends Canvas {
                 // The menu timer is stopped while the game runs and restarted by goToMainMenu or
                 // showNotify.
                 stopTimer();
-                gameScreen.levelState.startTimer();
-                midlet.midlet.showScreen(gameScreen);
+                levelScreen.levelState.startTimer();
+                splash.midlet.showScreen(levelScreen);
 
             } else if (index == 1) {
 
                 try {
 
-                    midlet.midlet.platformRequest("http://www.studio.example/wap/index.aspx?Appid=APP_ID&Cid=CHANNEL_ID");
+                    splash.midlet.platformRequest("http://www.studio.example/wap/index.aspx?Appid=APP_ID&Cid=CHANNEL_ID");
 
                 } catch (Exception e) {
 
@@ -202,11 +202,11 @@ public final class MainMenuCanvas extends Canvas {
 
             } else if (index == 2) {
 
-                groundpress = true;
+                optionsShown = true;
                 touchMenu.setup(LanguageDb.optionMenuItems, Images.menuBarTop,
                         Images.menuBar, 0, getWidth(), 0,
                         getHeight());
-                midlet.midlet.showScreen(this);
+                splash.midlet.showScreen(this);
 
             } else if (index == 3) {
 
@@ -214,11 +214,11 @@ public final class MainMenuCanvas extends Canvas {
                 // closing at once.
                 if (RateCanvas.showRatePrompt) {
 
-                    midlet.midlet.showScreen(rateCanvas);
+                    splash.midlet.showScreen(rateCanvas);
 
                 } else {
 
-                    midlet.midlet.destroyApp(true);
+                    splash.midlet.destroyApp(true);
 
                 }
 
@@ -236,7 +236,7 @@ public final class MainMenuCanvas extends Canvas {
 
         touchMenu.onPointerPressed(x, y);
 
-        if (groundpress) {
+        if (optionsShown) {
 
             if (y > 0
                     && y < Application.topAdHeight()) {
@@ -297,7 +297,7 @@ public final class MainMenuCanvas extends Canvas {
 
     protected final void pointerReleased(int x, int y) {
 
-        if (groundpress) {
+        if (optionsShown) {
 
             touchMenu.onPointerReleased(x, y);
 

@@ -16,7 +16,7 @@ final public class SplashCanvas extends Canvas {
 	
 	
 	public Image logo;
-    public AppContext menuScreen;
+    public AppContext languageScreen;
 	
 	public Timer timer;
 	/**
@@ -27,7 +27,7 @@ final public class SplashCanvas extends Canvas {
 	/**
 	 * When set, the splash ends on the language selection menu instead of the main menu
 	 */
-	public static boolean loaded = false;
+	public static boolean chooseLanguage = false;
 	
 	/**
 	 * Determines how many frames total the animation will run
@@ -62,7 +62,7 @@ final public class SplashCanvas extends Canvas {
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
 		}
-		menuScreen=new AppContext(this);
+		languageScreen=new AppContext(this);
 		 screens = new MainMenuCanvas(this);
 		if (timer == null) {
 			timer = new Timer();
@@ -102,13 +102,13 @@ final public class SplashCanvas extends Canvas {
 			timer.cancel();
 			timer = null;
 			}
-			if (!loaded) {
+			if (!chooseLanguage) {
 				screens.goToMainMenu();
 			} else {
 				screens.touchMenu.setup(LanguageDb.languageNames,
 						Images.menuBarTop, Images.menuBar, 0, getWidth(), 0,
 						getHeight());
-				midlet.display.setCurrent(menuScreen);
+				midlet.display.setCurrent(languageScreen);
 				
 			}
 		}

@@ -17,7 +17,7 @@ final class KeyValueStore {
 	public String storeName=new StringBuffer("sys001vimap").append(Application.storeSuffix).toString();
 	protected static String key="", value="";
 	
-	KeyValueStore(Application midlet) {
+	KeyValueStore(Application application) {
 		try{
 			// Opened before hasRecords so the count check has a store; a failed open falls to the
 			// catch and skips seeding.

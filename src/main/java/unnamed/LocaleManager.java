@@ -16,7 +16,7 @@ public final class LocaleManager {
 	 * Defaults to "en-us" unless a saved locale exists, which is lowercased before loading.
 	 */
 	public LocaleManager(AppContext context) {
-		SplashCanvas.loaded=true;
+		SplashCanvas.chooseLanguage=true;
 		language = "en-us";
 		// first load setting.
 		context.settingsStore.loadSettings();
@@ -25,7 +25,7 @@ public final class LocaleManager {
 			loadLocale(language);
 		} else {
 			language = SettingsStore.savedLocale.toLowerCase();
-			SplashCanvas.loaded=false;
+			SplashCanvas.chooseLanguage=false;
 			loadLocale(language);
 		}
 		

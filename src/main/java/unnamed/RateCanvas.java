@@ -2,7 +2,6 @@ package unnamed;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.midlet.MIDlet;
 
 import app.Images;
 import app.LanguageDb;
@@ -85,7 +84,7 @@ public final class RateCanvas extends Canvas {
 			screenManager.goToMainMenu();
 			// Failures of platformRequest are ignored so the menu transition still stands.
 			try{
-				((MIDlet)screenManager.midlet.midlet).platformRequest("http://www.rating.example/ovi/rateit.aspx?Cid=YOUR_CLIENT_ID&Appid=YOUR_APP_ID");
+				screenManager.splash.midlet.platformRequest("http://www.rating.example/ovi/rateit.aspx?Cid=YOUR_CLIENT_ID&Appid=YOUR_APP_ID");
 			}catch(Exception e){}
 			break;
 		case -7:

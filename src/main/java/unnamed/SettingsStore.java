@@ -19,7 +19,7 @@ public final class SettingsStore {
 	public static boolean hasSavedLocale=false;
 	public static String savedLocale;
 	
-	public SettingsStore(SplashCanvas midlet) {
+	public SettingsStore(SplashCanvas splash) {
 		try {
 			// A failed open skips the check and the default record; LocaleManager then falls back to
 			// "en-us".

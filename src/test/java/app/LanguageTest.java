@@ -40,7 +40,7 @@ public class LanguageTest {
     public void everyLanguageHasEveryEnglishKey() throws Exception {
         Phone.start(true);
         Phone.waitForScreen(AppContext.class);
-        LocaleManager locale = new LocaleManager(Phone.midlet.splash.menuScreen);
+        LocaleManager locale = new LocaleManager(Phone.midlet.splash.languageScreen);
         locale.loadLocale("en-us");
         Hashtable english = LocaleManager.strings;
         for (int i = 1; i < AppContext.codes.length; i++) {

@@ -24,7 +24,7 @@ public class LevelsTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        level = Phone.firstStartToMenu().gameScreen.levelState;
+        level = Phone.firstStartToMenu().levelScreen.levelState;
     }
 
     /** Each level's moves from level-solutions.txt, by level number. */

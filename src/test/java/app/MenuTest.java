@@ -37,7 +37,7 @@ public class MenuTest {
         menu.settingsStore.save(true, 1, stars, unlocked, "Flash the Balls");
         Phone.tap(100, 150);
         Phone.waitForScreen(LevelCanvas.class);
-        LevelCanvas levels = menu.gameScreen;
+        LevelCanvas levels = menu.levelScreen;
 
         Image image = Image.createImage(240, 400);
         levels.paint(image.getGraphics());
@@ -114,7 +114,7 @@ public class MenuTest {
 
     @Test
     public void exitEndsTheMidletOrAsksForARatingOnItsLaunches() throws Exception {
-        final StartMidlet first = Phone.firstStartToMenu().midlet.midlet;
+        final StartMidlet first = Phone.firstStartToMenu().splash.midlet;
         Phone.tap(190, 375);
         Phone.waitFor("the MIDlet to end", () -> MIDletBridge.getCurrentMIDlet() != first);
 

@@ -24,7 +24,7 @@ public class PlayTest {
         int i = (number - 1) % 15;
         Phone.tap(60 + 60 * (i % 3), 80 + 60 * (i / 3));
         Phone.waitForScreen(LevelState.class);
-        return menu.gameScreen.levelState;
+        return menu.levelScreen.levelState;
     }
 
     static void playToTheEnd(final LevelState level, String moves) throws Exception {
