@@ -19,9 +19,9 @@ final class LanguageLoader implements Runnable{
 	 */
 	public void run()
 	{
-		LocaleManager locale = new LocaleManager(splash.languageScreen);
+		new LocaleManager(splash.languageScreen);
 		
-		LanguageDb langDb = new LanguageDb();
+		new LanguageDb();
 		
 		
 	}

@@ -288,7 +288,7 @@ public final class LevelState extends Canvas{
             ballImages = new Image[12];
             if (level <= 100) {
                 for (int i = 0; i < ballImages.length; i++) {
-                    ballImages[i] = Image.createImage(new StringBuffer().append("/ball/").append(i).append(".png").toString());
+                    ballImages[i] = Image.createImage("/ball/" + i + ".png");
                 }
             }
         } catch (Exception e) {
@@ -825,7 +825,7 @@ public final class LevelState extends Canvas{
                 if (grid[i][j] != 7 && grid[i][j] != 8 && grid[i][j] != 9 && grid[i][j] != 10 && grid[i][j] != -1) {
                     if (!dropping) {
                         finder.floodFill(grid[i][j], i, j);
-                        System.out.print(new StringBuffer().append(grid[i][j]).append(" ").toString());
+                        System.out.print(grid[i][j] + " ");
                     }
                 }
             }//j

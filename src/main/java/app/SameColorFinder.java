@@ -107,7 +107,6 @@ public final class SameColorFinder {
 
             }
         }
-        count = 0;
         count = markedTotal;
         // Only groups of two or more cells are cleared and scored. A lone cell is not taken.
         if (count > 1) {
@@ -180,7 +179,7 @@ public final class SameColorFinder {
             // Collects the digits least significant first. For 50 this gives "0", then "5".
             while (rem > 0) {
                 int d = rem % 10;
-                scoreDigits.addElement(new StringBuffer(String.valueOf(d)).toString());
+                scoreDigits.addElement(String.valueOf(d));
                 rem /= 10;
             }
             int[] scoreArr = new int[scoreDigits.size()];

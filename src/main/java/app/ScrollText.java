@@ -44,7 +44,7 @@ final class ScrollText {
 
         this.width = width;
         this.height = height;
-        font = Font.getFont(0x20, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
         borderWidth = 0;
         visibleCount = 0;
@@ -106,7 +106,7 @@ final class ScrollText {
         int width = 0;
         int lineWidth = 0;
         int spaceWidth = font.stringWidth(" ");
-        Object[] wrapped = null;
+        String[] wrapped = null;
         // Text with no spaces is treated as a single word.
         wordEnd = text.indexOf(delim);
 
@@ -191,7 +191,7 @@ final class ScrollText {
         wrapped = new String[words.size()];
         words.copyInto(wrapped);
 
-        return (String[]) wrapped;
+        return wrapped;
 
     }
 

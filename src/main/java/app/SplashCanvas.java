@@ -54,7 +54,7 @@ final public class SplashCanvas extends Canvas {
 
 		// Constructing Images fills its static fields. This has to happen before MainMenuCanvas is
 		// created and before anything paints.
-		Images images=new Images();
+		new Images();
 		
 		
 		try {
@@ -114,9 +114,8 @@ final public class SplashCanvas extends Canvas {
 		}
 
 		int loadingBarWidth = getWidth() - 20 * 2;
-		// The +1 -1 cancels out. On a 240 px screen the bar is 200 px and the increment is 50, so
-		// frame 4 fills all 200 px.
-		int increment = loadingBarWidth / frameTarget + 1 - 1;
+		// On a 240 px screen the bar is 200 px and the increment is 50, so frame 4 fills all 200 px.
+		int increment = loadingBarWidth / frameTarget;
 		graphics.setColor(0x003090c7);
 		graphics.drawRect(20, getHeight() - 20, loadingBarWidth, 15);
 		graphics.setColor(0x00cc9900);

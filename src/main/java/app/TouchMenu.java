@@ -158,8 +158,7 @@ public final class TouchMenu {
 
         touchX = x;
         touchY = y;
-        boolean imagelist = false;
-        System.out.println("--------imagelist is " + imagelist);
+        System.out.println("--------imagelist is false");
 
     }
 

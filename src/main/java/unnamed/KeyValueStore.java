@@ -14,7 +14,7 @@ import javax.microedition.rms.RecordStoreException;
  */
 final class KeyValueStore {
 	public RecordStore store;
-	public String storeName=new StringBuffer("sys001vimap").append(Application.storeSuffix).toString();
+	public String storeName="sys001vimap" + Application.storeSuffix;
 	protected static String key="", value="";
 	
 	KeyValueStore(Application application) {
@@ -70,7 +70,7 @@ final class KeyValueStore {
 			baos.close();
 			dos.close();
 		} catch (Exception e) {
-			System.out.println(new StringBuffer().append("Problen in Write Setting DB=").append(e).toString());
+			System.out.println("Problen in Write Setting DB=" + e);
 		} finally {
 			try {
 				store.closeRecordStore();
@@ -105,7 +105,7 @@ final class KeyValueStore {
 			bais.close();
 			dis.close();
 		} catch (Exception e) {
-			System.out.println(new StringBuffer().append("Problen in Read Setting DB=").append(e).toString());
+			System.out.println("Problen in Read Setting DB=" + e);
 		} finally {
 			try {
 				store.closeRecordStore();

@@ -44,7 +44,7 @@ public final class LocaleManager {
 		try{
 			// Resource path is built as /locale/<language>.properties, e.g. "en-us" gives
 			// /locale/en-us.properties.
-			reader = new InputStreamReader(getClass().getResourceAsStream(new StringBuffer().append("/locale/").append(language).append(".properties").toString()), "UTF-8");
+			reader = new InputStreamReader(getClass().getResourceAsStream("/locale/" + language + ".properties"), "UTF-8");
 			char[] cbuf = new char[1];
 			boolean eol = false;
 			StringBuffer stringbuffer = new StringBuffer();
@@ -54,15 +54,14 @@ public final class LocaleManager {
 					// A line is only stored when its newline is read, so text after the last
 					// newline is dropped.
 					if (cbuf[0] == '\n') {
-						String line = new String(String.valueOf(stringbuffer));
-						line = line.toString().trim();
+						String line = stringbuffer.toString().trim();
 						// Skips comments, lines of two characters or fewer, and lines without '=';
 						// the key stops at the first '='.
 						if ((!line.startsWith("#")) && (line.length()>2) && (line.indexOf('=') != -1)) {
 							String key = line.substring(0, line.indexOf('=')).trim().toLowerCase();
 							String value = line.substring(line.indexOf('=') + 1).trim();
 							strings.put(key, value);
-							System.out.println(new StringBuffer().append("Loading setting: ").append(key).append("='").append(value).append("'").toString());
+							System.out.println("Loading setting: " + key + "='" + value + "'");
 						}
 						stringbuffer.setLength(0);
 					} else {
@@ -79,7 +78,7 @@ public final class LocaleManager {
 			} catch(IOException ex){}
 
 		} catch (Exception ex) {
-			System.out.println(new StringBuffer().append("Error loading resources: ").append(ex).toString());
+			System.out.println("Error loading resources: " + ex);
 			System.out.println("Start loading EN-US bydefaul");
 			try {
 				if (reader != null) 
@@ -95,11 +94,11 @@ public final class LocaleManager {
 	 * itself.
 	 */
 	public static String getString(String text){
-		String key = ((String)strings.get(text.toLowerCase()));
-		if(key != null)
-			return key;
+		String value = (String)strings.get(text.toLowerCase());
+		if(value != null)
+			return value;
 		else{
-			System.out.println(new StringBuffer().append("Attempt to get an unknown resource string: ").append(text).toString());
+			System.out.println("Attempt to get an unknown resource string: " + text);
 			return text;
 		}
 	}

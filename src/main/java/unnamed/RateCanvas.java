@@ -23,7 +23,7 @@ public final class RateCanvas extends Canvas {
 		// Counts this launch on top of the stored total; the stored value stops growing at 27, so
 		// from the 28th launch on the counter stays at 28.
 		openCounter=RateStore.openCount + 1;
-		System.out.println(new StringBuffer().append("openCounter: ").append(openCounter).toString());
+		System.out.println("openCounter: " + openCounter);
 		if (openCounter < 28) 
 			rateStore.saveCount(openCounter);
 
@@ -44,8 +44,8 @@ public final class RateCanvas extends Canvas {
 		// Background is centred; later drawing overlays it, so the order matters.
 		g.drawImage(Images.background, getWidth() / 2, getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
 		
-		String message = new StringBuffer().append(LanguageDb.rateItText1).append(", ").toString();
-		String message2 = new StringBuffer().append(LanguageDb.rateItText2).append(".").toString();
+		String message = LanguageDb.rateItText1 + ", ";
+		String message2 = LanguageDb.rateItText2 + ".";
 		// Message box is five bold-font lines tall and vertically centred; e.g. a 16-pixel font on
 		// a 320-pixel screen gives an 80-pixel box from y=120.
 		int msgBoxHeight= LanguageDb.fontBold.getHeight()*5;

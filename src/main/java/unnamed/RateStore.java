@@ -65,7 +65,7 @@ public final class RateStore {
 			baos.close();
 			dos.close();
 		} catch (Exception e) {
-			System.out.println(new StringBuffer().append("Problen in Write Setting DB=").append(e).toString());
+			System.out.println("Problen in Write Setting DB=" + e);
 		} finally {
 			try {
 				store.closeRecordStore();
@@ -98,7 +98,7 @@ public final class RateStore {
 			bais.close();
 			dis.close();
 		} catch (Exception e) {
-			System.out.println(new StringBuffer().append("Problen in Read Setting DB=").append(e).toString());
+			System.out.println("Problen in Read Setting DB=" + e);
 		} finally {
 			try {
 				store.closeRecordStore();

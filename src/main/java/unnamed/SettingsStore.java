@@ -72,7 +72,7 @@ public final class SettingsStore {
 			baos.close();
 			dos.close();
 		} catch (Exception e) {
-			System.out.println(new StringBuffer().append("Problen in Write Setting DB=").append(e).toString());
+			System.out.println("Problen in Write Setting DB=" + e);
 		} finally {
 			try {
 				store.closeRecordStore();
@@ -109,7 +109,7 @@ public final class SettingsStore {
 			bais.close();
 			dis.close();
 		} catch (Exception e) {
-			System.out.println(new StringBuffer().append("Problen in Read Setting DB=").append(e).toString());
+			System.out.println("Problen in Read Setting DB=" + e);
 		} finally {
 			try {
 				store.closeRecordStore();
