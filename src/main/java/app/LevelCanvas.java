@@ -66,11 +66,11 @@ public final class LevelCanvas extends Canvas {
 		// pageCount is rounded up. 100/15 is 6 by integer division but 6.67 as float, so there are
 		// 7 pages and the last holds 10 levels.
 		pageCount = levelCount/(rows*columns);
-		float k = (float) levelCount/(rows*columns);
-		System.out.println("SSSSSSS "+k);
-		if (k>pageCount){
+		float exactPages = (float) levelCount/(rows*columns);
+		System.out.println("SSSSSSS "+exactPages);
+		if (exactPages>pageCount){
 			
-			pageCount=(int)k+1;
+			pageCount=(int)exactPages+1;
 			
 		}else
 		pageCount = levelCount/(rows*columns);;
@@ -143,9 +143,9 @@ protected final void paint(Graphics graphics) {
 					Graphics.LEFT | Graphics.TOP);
 			}
 			}
-		// sc is the 0-based index of the first level on the page. For example, page 3 starts at
-		// index 30.
-		int sc=rows*columns*(currentPage-1);
+		// levelIndex starts at the 0-based index of the first level on the page. For example, page 3
+		// starts at index 30.
+		int levelIndex=rows*columns*(currentPage-1);
 		
 		// Grid starting position.
 		gridX = (getWidth() - (cellWidth + spacing) * columns) / 2
@@ -157,16 +157,16 @@ protected final void paint(Graphics graphics) {
 			for (int j = 0; j < columns; ++j) {
 				// This is stored before the levelCount check. On the last page, empty cells get
 				// levelCount + 1, which the tap handler rejects.
-				levelGrid[i][j] = sc+1;
+				levelGrid[i][j] = levelIndex+1;
 				int xi = gridX + (cellWidth + spacing) * j;
 				int yi = gridY + (cellHeight + spacing) * i;
 
-				// sc advances only for existing levels, so the remaining cells on the last page
-				// stay blank.
-				if (sc < levelCount) {
+				// levelIndex advances only for existing levels, so the remaining cells on the last
+				// page stay blank.
+				if (levelIndex < levelCount) {
 					
 					// Draw level images.
-					if (SettingsStore.flags[sc]) {
+					if (SettingsStore.flags[levelIndex]) {
 						// Draw Unclocked Icon.
 						graphics.drawImage(Images.unlockedIcon, gridX
 								+ (cellWidth + spacing) * j, gridY
@@ -174,7 +174,7 @@ protected final void paint(Graphics graphics) {
 								Graphics.LEFT | Graphics.TOP);
 
 						// Draw Level Index.
-						int levelNumber = sc + 1;
+						int levelNumber = levelIndex + 1;
 						graphics.setColor(255);
 						graphics.setFont(LanguageDb.fontLarge);
 						// LevelNumber text
@@ -191,16 +191,16 @@ protected final void paint(Graphics graphics) {
 								Graphics.LEFT | Graphics.TOP);
 
 						// Draw Stars.
-						if(SettingsStore.scores[sc]>0){
+						if(SettingsStore.scores[levelIndex]>0){
 						
 						// Stars are centred under the cell: the offset is half the cell width
 						// minus half the total star width. They straddle the bottom edge by half a
 						// star height.
 						drawStars(graphics, xi
 								+ (cellWidth / 2 - starWidth
-										* 	SettingsStore.scores[sc] / 2), yi
+										* 	SettingsStore.scores[levelIndex] / 2), yi
 								+ cellHeight - starHeight / 2,
-								 SettingsStore.scores[sc]);
+								 SettingsStore.scores[levelIndex]);
 						}
 					} else {
 						// Draw Locked Icon.
@@ -210,7 +210,7 @@ protected final void paint(Graphics graphics) {
 								Graphics.LEFT | Graphics.TOP);
 					}
 
-					++sc;
+					++levelIndex;
 				}
 			}
 		}

@@ -370,12 +370,12 @@ public final class LevelLayouts {
 
     // apply selected level template into grid
 
-    public static void loadLayout(int layoutType)
+    public static void loadLayout(int level)
     {
         // The level number maps one to one onto a template: 1 to 20 use the arrays in this class,
         // 21 to 60 use LevelLayouts2 and 61 to 100 use LevelLayouts3; adding a level means adding
         // its array and a matching case here.
-        switch (layoutType)
+        switch (level)
         {
             // Cases are checked by exact value, so their order here does not matter; each one ends
             // in break so only one template is copied per call.
@@ -820,13 +820,13 @@ public final class LevelLayouts {
             // Each template row is indexed up to LevelState.cols, so a ragged template with one
             // short row fails only when that row is reached, after the rows above it have already
             // been written.
-            for (int colLevelTypr = 0; colLevelTypr < LevelState.cols; colLevelTypr++)
+            for (int c = 0; c < LevelState.cols; c++)
             {
                 // Cells are copied value by value, so later changes to LevelState.grid leave the
                 // template arrays untouched and the same level can be loaded again; the template
                 // arrays are still public and mutable, so writing to them directly changes every
                 // later load of that level.
-                LevelState.grid[r][colLevelTypr] = layoutGrid[r][colLevelTypr];
+                LevelState.grid[r][c] = layoutGrid[r][c];
             }
         }
     }

@@ -97,7 +97,7 @@ final class ScrollText {
     private static String[] wrapText(
             String text, Font font, int maxWidth) {
 
-        Vector words = new Vector();
+        Vector wrappedLines = new Vector();
         StringBuffer lineBuf = new StringBuffer();
         String currentWord;
         int wordStart = 0;
@@ -129,7 +129,7 @@ final class ScrollText {
 
                 currentWord = text.substring(wordStart + 1, wordEnd);
                 width = 0;
-                words.addElement(lineBuf.toString());
+                wrappedLines.addElement(lineBuf.toString());
                 lineBuf.delete(0, lineBuf.length());
                 lineBuf.setLength(0);
                 lineWidth = 0;
@@ -148,7 +148,7 @@ final class ScrollText {
             // it is wider than maxWidth.
             if (lineBuf.length() > 0 && lineWidth > maxWidth) {
 
-                words.addElement(lineBuf.toString());
+                wrappedLines.addElement(lineBuf.toString());
                 lineBuf.setLength(0);
                 lineBuf.append(currentWord);
                 lineWidth = width;
@@ -184,12 +184,12 @@ final class ScrollText {
 
         if (lineBuf.length() > 0) {
 
-            words.addElement(lineBuf.toString());
+            wrappedLines.addElement(lineBuf.toString());
 
         }
 
-        wrapped = new String[words.size()];
-        words.copyInto(wrapped);
+        wrapped = new String[wrappedLines.size()];
+        wrappedLines.copyInto(wrapped);
 
         return wrapped;
 

@@ -27,13 +27,13 @@ public final class TouchMenu {
      * arguments are overwritten.
      */
     public final void setup(String[] itemsToShow,
-            Image mImageList01,
-            Image mImageList02,
+            Image selectedBarImage,
+            Image normalBarImage,
             int top, int screenW, int left, int screenH) {
 
         items = itemsToShow;
-        selectedImage = mImageList01;
-        normalImage = mImageList02;
+        selectedImage = selectedBarImage;
+        normalImage = normalBarImage;
         menuTop = 0;
         menuBottom = screenH;
         menuLeft = 0;
@@ -68,9 +68,9 @@ public final class TouchMenu {
 
         try {
 
-            String Header = "Flash the Balls";
+            String header = "Flash the Balls";
 
-            if (Header.length() > 0) {
+            if (header.length() > 0) {
 
                 g.setFont(LanguageDb.fontBold);
                 g.setColor(0xE3B47B);
@@ -80,9 +80,9 @@ public final class TouchMenu {
                 g.setColor(0xFFFFFF);
                 g.setFont(LanguageDb.fontBoldAlt);
                 g.setColor(0xFFFFFF);
-                g.drawString(Header,
+                g.drawString(header,
                         (menuWidth / 2) - LanguageDb.fontBoldAlt
-                        .stringWidth(Header)
+                        .stringWidth(header)
                         / 2, 0, (Graphics.TOP | Graphics.LEFT));
                 g.setFont(LanguageDb.fontPlain);
 
