@@ -18,8 +18,8 @@ public final class Tile {
     /**
      * Creates an active tile with the image for the given color at the given offsets.
      *
-     * @param posX        Not used.
-     * @param posY        Not used.
+     * @param row         Not used.
+     * @param col         Not used.
      * @param colorIndex  The index of the tile image.
      * @param initialOffX The x position of the tile.
      * @param initialOffY The y position of the tile.
@@ -27,7 +27,7 @@ public final class Tile {
      */
 
     public Tile(
-            int posX, int posY, int colorIndex,
+            int row, int col, int colorIndex,
             int initialOffX,
             int initialOffY, boolean isActive) {
 
